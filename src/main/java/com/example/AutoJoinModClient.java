@@ -42,15 +42,13 @@ public class AutoJoinModClient implements ClientModInitializer {
         
         ClientReceiveMessageEvents.GAME.register((message, overlay) -> {
             if (isEnabled && !messageProcessed) {
-                class_310 client = class_310.method_1551();
-                checkAndClickJoinButton(message, client);
+                checkAndClickJoinButton(message, class_310.method_1551());
             }
         });
         
         ClientReceiveMessageEvents.CHAT.register((message, signedMessage, sender, params, receptionTimestamp) -> {
             if (isEnabled && !messageProcessed) {
-                class_310 client = class_310.method_1551();
-                checkAndClickJoinButton(message, client);
+                checkAndClickJoinButton(message, class_310.method_1551());
             }
         });
         
