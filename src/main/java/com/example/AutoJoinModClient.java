@@ -112,8 +112,7 @@ public class AutoJoinModClient implements ClientModInitializer {
         class_2558 clickEvent = findClickEvent(message);
         
         if (clickEvent != null && client.field_1724 != null) {
-            if (clickEvent instanceof class_2558.class_10609) {
-                class_2558.class_10609 runCommand = (class_2558.class_10609) clickEvent;
+            if (clickEvent instanceof class_2558.class_10609 runCommand) {
                 String command = runCommand.comp_3506();
                 AutoJoinMod.LOGGER.info("Executing run command: " + command);
                 
@@ -122,8 +121,7 @@ public class AutoJoinModClient implements ClientModInitializer {
                 } else {
                     client.field_1724.field_3944.method_45730(command);
                 }
-            } else if (clickEvent instanceof class_2558.class_10610) {
-                class_2558.class_10610 suggestCommand = (class_2558.class_10610) clickEvent;
+            } else if (clickEvent instanceof class_2558.class_10610 suggestCommand) {
                 String command = suggestCommand.comp_3507();
                 AutoJoinMod.LOGGER.info("Suggesting command: " + command);
                 client.field_1724.method_7353(class_2561.method_43470(command), false);
