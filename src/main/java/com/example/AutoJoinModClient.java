@@ -74,7 +74,7 @@ public class AutoJoinModClient implements ClientModInitializer {
             AutoJoinMod.LOGGER.info("Found Join button, attempting to click...");
             
             client.execute(() -> {
-                if (isEnabled) {
+                if (isEnabled && !messageProcessed) {
                     performClick(message);
                     messageProcessed = true;
                     
@@ -130,7 +130,7 @@ public class AutoJoinModClient implements ClientModInitializer {
     }
     
     private class_2558 findClickEvent(class_2561 text) {
-        if (text.method_10866() != null && text.method_10866().method_10970() != null) {
+        if (text.method_10866() != null && text.method_10866().method_10970() != null && hasClickEvent(text)) {
             return text.method_10866().method_10970();
         }
         
